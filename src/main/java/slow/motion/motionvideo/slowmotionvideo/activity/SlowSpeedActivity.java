@@ -153,6 +153,11 @@ public class SlowSpeedActivity extends AppCompatActivity {
         }
         activity.videoView.seekTo(activity.rangeSeekBar.getSelectedMinValue());
         activity.videoView.start();
+        if (activity.audioPlayer != null && AudioSelection.audioSelected == 1) {
+            activity.audioPlayer.seekTo(activity.audioSeekBar.getLeftProgress());
+            activity.audioPlayer.start();
+            activity.audioSeekBar.setSliceBlocked(true);
+        }
         activity.singleSeekBar.setSelectedMaxValue(activity.videoView.getCurrentPosition());
         ProgressHandler.postUpdate(activity.progressHandler);
         activity.playButton.setBackgroundResource(R.drawable.ic_pausen);
@@ -757,6 +762,11 @@ public class SlowSpeedActivity extends AppCompatActivity {
 
         singleSeekBar.setEnabled(false);
         singleSeekBar.setVisibility(View.INVISIBLE);
+
+        ViewGroup rangeLayout = findViewById(R.id.range_layout);
+        rangeLayout.removeAllViews();
+        rangeLayout.addView(rangeSeekBar);
+        rangeLayout.addView(singleSeekBar);
     }
 
     public static TextView getStartAudioText(SlowSpeedActivity activity) {
@@ -785,7 +795,7 @@ public class SlowSpeedActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.handle();
+        BackPressHandler.handle(this);
     }
 
     @Override
@@ -819,9 +829,9 @@ public class SlowSpeedActivity extends AppCompatActivity {
                 finish();
                 return;
             }
-            // Code 102 with an audio chosen switches the panel to audio trimming and prepares a
+            // Code 123 with an audio chosen switches the panel to audio trimming and prepares a
             // player for the selected file.
-            if (i == 102 && AudioSelection.audioSelected == 1) {
+            if (i == 123 && AudioSelection.audioSelected == 1) {
                 ll_audio.setVisibility(View.GONE);
                 audioSeekBar.resetPlayProgress();
                 toolbarCreate.setVisibility(View.VISIBLE);
@@ -846,6 +856,11 @@ public class SlowSpeedActivity extends AppCompatActivity {
                 audioPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     public void onPrepared(MediaPlayer mediaPlayer) {
                         audioSeekBar.setSeekBarChangeListener(new AudioSliceSeekBar.SeekBarChangeListener() {
+                            @Override
+                            public void seekBarValueChanged(int leftThumb, int rightThumb) {
+                                getStartAudioText(SlowSpeedActivity.this).setText(formatClock(leftThumb));
+                                getEndAudioText(SlowSpeedActivity.this).setText(formatClock(rightThumb));
+                            }
                         });
 
                         // The audio bar is set to cover the whole track, from 0 to its duration in
@@ -933,6 +948,7 @@ public class SlowSpeedActivity extends AppCompatActivity {
                 // folder, then OutputTask muxes the chosen audio into it. Setting muteOutput
                 // routes both passes through the half-progress reader.
                 muteOutput = true;
+                new File(rootFolder, ProcessUtil.tempFolder).mkdirs();
                 outputPath = rootFolder.getAbsolutePath() + "/" + ProcessUtil.tempFolder + "//Slowmute" + System.currentTimeMillis() + ".mp4";
                 command = new String[]{"/data/data/slow.motion.motionvideo.slowmotionvideo/ffmpeg", "-y", "-i", sourcePath, "-an", "-filter:v",
                         "setpts=" + ptsFactor + "*PTS",
@@ -956,10 +972,6 @@ public class SlowSpeedActivity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Void v) {
-            MediaScannerConnection.scanFile(getApplicationContext(), new String[]{
-                            finalPath},
-                    null, new ScanCompletedListenerTask(this));
-
             if (!isMuteOutput(SlowSpeedActivity.this)) {
                 if ((processDialog != null)
                         & processDialog.isShowing()) {
@@ -969,6 +981,9 @@ public class SlowSpeedActivity extends AppCompatActivity {
                 // The final file path is recorded before the share screen opens with it as its
                 // data. Request code 99 brings a finished share back to onActivityResult.
                 setFinalPath(SlowSpeedActivity.this, outputPath);
+                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{
+                                finalPath},
+                        null, new ScanCompletedListenerTask(this));
                 setIntentUri(SlowSpeedActivity.this, Uri.parse(finalPath));
                 startActivityForResult(new Intent(SlowSpeedActivity.this, ShareActivity.class).setData(getIntentUri(SlowSpeedActivity.this)), 99);
                 // Every file in the temp folder is deleted once the share screen has been started.
@@ -1015,16 +1030,15 @@ public class SlowSpeedActivity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Void v) {
-            MediaScannerConnection.scanFile(getApplicationContext(), new String[]{
-                            finalPath},
-                    null, new ScanCompletedListener(this));
-
             if ((processDialog != null)
                     & processDialog.isShowing()) {
 
                 processDialog.dismiss();
             }
             setFinalPath(SlowSpeedActivity.this, outputPath);
+            MediaScannerConnection.scanFile(getApplicationContext(), new String[]{
+                            finalPath},
+                    null, new ScanCompletedListener(this));
             setIntentUri(SlowSpeedActivity.this, Uri.parse(finalPath));
             startActivityForResult(new Intent(SlowSpeedActivity.this, ShareActivity.class).setData(getIntentUri(SlowSpeedActivity.this)), 99);
             File file = new File(ProcessUtil.basePath + ProcessUtil.appFolder + ProcessUtil.tempFolder);
