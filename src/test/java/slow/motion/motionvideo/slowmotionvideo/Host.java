@@ -54,12 +54,14 @@ public final class Host {
         }
     }
 
-    public static void run(String... command) throws Exception {
+    /** Runs a program to its end and returns what it printed; fails if it fails. */
+    public static String run(List<String> command) throws Exception {
         Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
         String output = new String(process.getInputStream().readAllBytes());
         if (process.waitFor() != 0) {
             throw new IllegalStateException(String.join(" ", command) + "\n" + output);
         }
+        return output;
     }
 
     /** Makes a media file with Debian's ffmpeg from lavfi inputs, e.g. "sine=frequency=440:duration=2". */
@@ -70,7 +72,7 @@ public final class Host {
         }
         command.addAll(Arrays.asList("-pix_fmt", "yuv420p", "-shortest", file.getPath()));
         file.getParentFile().mkdirs();
-        run(command.toArray(new String[0]));
+        run(command);
         return file;
     }
 
@@ -92,10 +94,7 @@ public final class Host {
         List<String> command = new ArrayList<>(Arrays.asList("ffprobe", "-v", "error"));
         command.addAll(Arrays.asList(options));
         command.addAll(Arrays.asList("-show_entries", entries, "-of", "default=nw=1", file.getPath()));
-        Process process = new ProcessBuilder(command).start();
-        String output = new String(process.getInputStream().readAllBytes());
-        process.waitFor();
-        return output;
+        return run(command);
     }
 
     /** duration (s), width and height of a file as ffprobe reads them; 0 where it has no video. */
@@ -128,14 +127,13 @@ public final class Host {
         }
     }
 
-    /** Prepares a VideoView as a device does once its video is open; returns the player. */
-    public static DevicePlayer prepare(VideoView videoView, String path) throws Exception {
+    /** Prepares a VideoView as a device does once its video is open. */
+    public static void prepare(VideoView videoView, String path) throws Exception {
         DevicePlayer player = new DevicePlayer();
         player.setDataSource(path);
         player.prepare();
         shadowOf(videoView).getOnPreparedListener().onPrepared(player);
         idle();
-        return player;
     }
 
     /** Answers the activity's last request for a result, e.g. the system's picker, with data. */
@@ -155,11 +153,12 @@ public final class Host {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The app from its start: the launcher, the clip picked in the system's picker, the editor. */
+    /** The app's start: its launcher. */
     public static LauncherActivity launch() {
         return Robolectric.buildActivity(LauncherActivity.class).setup().get();
     }
 
+    /** Picks the clip in the system's picker from the launcher; returns the editor, prepared. */
     public static SlowSpeedActivity pickVideo(LauncherActivity launcher, File clip) throws Exception {
         launcher.findViewById(R.id.btn_pick_video).performClick();
         know(clip);
