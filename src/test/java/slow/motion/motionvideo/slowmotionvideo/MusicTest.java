@@ -92,6 +92,6 @@ public class MusicTest {
         assertEquals(0, editor.audioMode);
 
         editor.playButton.performClick();
-        assertFalse("closed track stays silent", editor.audioPlayer.isPlaying());
+        assertTrue("closed track stays silent", editor.audioPlayer == null || !editor.audioPlayer.isPlaying());
     }
 }

@@ -107,6 +107,12 @@ public class RenderTest {
         assertEquals(2.0, seconds(video, "a"), 0.3);
         assertTrue("second pass adds the first one's half", percent() > 50);
         assertEquals(0, new File(output, "temp").list().length);
+
+        // A later render on the same editor starts again from the picked video, in one pass.
+        video.delete();
+        shadowOf(editor).getNextStartedActivity();
+        editor.closeButton.performClick();
+        assertEquals(4.0, seconds(render(), "a"), 0.3);
     }
 
     @Test

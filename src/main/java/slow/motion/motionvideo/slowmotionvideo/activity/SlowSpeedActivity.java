@@ -215,8 +215,10 @@ public class SlowSpeedActivity extends AppCompatActivity {
         videoPlayer = MediaPlayer.create(getApplicationContext(), uri);
 
         // Width over height, e.g. 1920x1080 gives 1.78. It is read from a separate player created
-        // only for this measurement.
+        // only for this measurement, and released once it is read.
         videoAspect = (float) videoPlayer.getVideoWidth() / (float) videoPlayer.getVideoHeight();
+        videoPlayer.release();
+        videoPlayer = null;
 
         videoLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -259,6 +261,11 @@ public class SlowSpeedActivity extends AppCompatActivity {
         Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
         Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
         metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        try {
+            metaRetriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -276,8 +283,8 @@ public class SlowSpeedActivity extends AppCompatActivity {
                 AudioSelection.audioSelected = 0;
                 audioMode = 0;
                 AudioSelection.audioPath = "";
-                // The preview player is released only while it is playing.
-                if (audioPlayer != null && audioPlayer.isPlaying()) {
+                // The preview player is stopped and released, whether or not it is playing.
+                if (audioPlayer != null) {
                     audioPlayer.stop();
                     audioPlayer.release();
                     audioPlayer = null;
@@ -811,6 +818,10 @@ public class SlowSpeedActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (audioPlayer != null) {
+            audioPlayer.release();
+            audioPlayer = null;
+        }
     }
 
     @Override
@@ -931,6 +942,11 @@ public class SlowSpeedActivity extends AppCompatActivity {
             // Whole seconds passed to ffmpeg's -t as the output length cap, e.g. 20000 ms gives
             // 20. Progress parsing divides by this value.
             outputSeconds = (int) (outputDurationMs / 1000);
+            // Every render starts from the picked video in one pass: an earlier music render
+            // left its silent temp file as the source and both of its flags set.
+            sourcePath = originalUri + "";
+            muteOutput = false;
+            processFinished = 0;
             if (audioMode == original) {
                 outputPath = rootFolder.getAbsolutePath() + "/SlowVid_" + System.currentTimeMillis() + ".mp4";
                 command = new String[]{"/data/data/slow.motion.motionvideo.slowmotionvideo/ffmpeg", "-y", "-i", sourcePath,
