@@ -45,7 +45,7 @@ public class MusicTest {
         assertEquals(tone.getPath(), AudioSelection.audioPath);
 
         assertEquals(View.VISIBLE, editor.audioSelectLayout.getVisibility());
-        assertEquals(View.GONE, editor.ll_audio.getVisibility());
+        assertEquals(View.GONE, editor.addMusicLayout.getVisibility());
         assertEquals("tone.m4a", text(R.id.audio_name));
         assertEquals("00:00", text(R.id.tvStartAudio));
         assertEquals("00:03", text(R.id.tvEndAudio));
@@ -87,7 +87,7 @@ public class MusicTest {
         Host.chooseMusic(editor, tone);
         editor.closeButton.performClick();
         assertEquals(View.GONE, editor.audioSelectLayout.getVisibility());
-        assertEquals(View.VISIBLE, editor.ll_audio.getVisibility());
+        assertEquals(View.VISIBLE, editor.addMusicLayout.getVisibility());
         assertEquals(0, AudioSelection.audioSelected);
         assertEquals(0, editor.audioMode);
 

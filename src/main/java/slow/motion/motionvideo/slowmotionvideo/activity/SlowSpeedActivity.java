@@ -114,7 +114,7 @@ public class SlowSpeedActivity extends AppCompatActivity {
     public int outputSeconds, adjustedDuration;
     public int audioMode = 0;
     public LinearLayout toolbarCreate;
-    public LinearLayout ll_audio;
+    public LinearLayout addMusicLayout;
     public boolean soundOn = true;
     public ProgressDialog adsProgressDialog;
     public RelativeLayout videoLayout;
@@ -201,7 +201,7 @@ public class SlowSpeedActivity extends AppCompatActivity {
 
         audioSeekBar = findViewById(R.id.audioSeekBar);
         audioSelectLayout = findViewById(R.id.lnr_audio_select);
-        ll_audio = findViewById(R.id.ll_audio);
+        addMusicLayout = findViewById(R.id.ll_audio);
         startAudioText = findViewById(R.id.tvStartAudio);
         endAudioText = findViewById(R.id.tvEndAudio);
         audioNameText = findViewById(R.id.audio_name);
@@ -279,7 +279,7 @@ public class SlowSpeedActivity extends AppCompatActivity {
                 // original audio mode.
                 audioLeftProgress = audioSeekBar.getLeftProgress();
                 audioSelectLayout.setVisibility(View.GONE);
-                ll_audio.setVisibility(View.VISIBLE);
+                addMusicLayout.setVisibility(View.VISIBLE);
                 AudioSelection.audioSelected = 0;
                 audioMode = 0;
                 AudioSelection.audioPath = "";
@@ -423,9 +423,8 @@ public class SlowSpeedActivity extends AppCompatActivity {
                     long startMs = audioInfo.start;
                     int startSec = (int) (startMs / 1000);
                     long endMs = audioInfo.end;
-                    // This holds a length, not an end point: the clip span in whole seconds, e.g.
-                    // start 3000 ms and end 9000 ms give 6.
-                    int endSec = (int) ((endMs - startMs) / 1000);
+                    // The clip span in whole seconds, e.g. start 3000 ms and end 9000 ms give 6.
+                    int durationSec = (int) ((endMs - startMs) / 1000);
 
                     if (audioSeekBar != null) {
                         int leftProgress = audioSeekBar.getLeftProgress();
@@ -434,11 +433,11 @@ public class SlowSpeedActivity extends AppCompatActivity {
                         // The audio bar works in milliseconds, and integer division drops the
                         // fraction. Left 12500 and right 42000 give start 12 s and duration 29 s.
                         audioDurationSec = (rightProgress - leftProgress) / 1000;
-                        int startAud = leftProgress / 1000;
+                        int audioStartSec = leftProgress / 1000;
 
                         ProcessUtil.videoStartSec = startSec;
-                        ProcessUtil.videoDurationSec = endSec;
-                        ProcessUtil.audioStartSec = startAud;
+                        ProcessUtil.videoDurationSec = durationSec;
+                        ProcessUtil.audioStartSec = audioStartSec;
                         ProcessUtil.audioDurationSec = audioDurationSec;
                     }
 
@@ -448,13 +447,13 @@ public class SlowSpeedActivity extends AppCompatActivity {
                         // The slowed length is measured from offsetMs to the end of the source.
                         // For slow speeds the negative factor is negated: 10000 ms at speed -2
                         // gives 20000 ms.
-                        long ld = sourceDurationMs - offsetMs;
+                        long sourceSpanMs = sourceDurationMs - offsetMs;
                         if (speed > 1.0) {
-                            outputDurationMs = (long) (ld / speed);
+                            outputDurationMs = (long) (sourceSpanMs / speed);
                         } else if (speed < 1) {
-                            outputDurationMs = (long) (ld * (speed * -1));
+                            outputDurationMs = (long) (sourceSpanMs * (speed * -1));
                         } else {
-                            outputDurationMs = ld;
+                            outputDurationMs = sourceSpanMs;
                         }
                         playButton.setBackgroundResource(R.drawable.ic_playn);
                         videoView.pause();
@@ -549,8 +548,8 @@ public class SlowSpeedActivity extends AppCompatActivity {
 
     public final void runFfmpegFull() {
         try {
-            for (String str : command) {
-                Log.e("print", "showProgress: " + str);
+            for (String arg : command) {
+                Log.e("print", "showProgress: " + arg);
             }
             process = null;
             process = Runtime.getRuntime().exec(command);
@@ -567,21 +566,21 @@ public class SlowSpeedActivity extends AppCompatActivity {
                     parseFullProgress(readLine);
                 }
             }
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         } finally {
             ProcessUtil.destroyProcess(process);
         }
     }
 
     // Reads ffmpeg's "time=hh:mm:ss.xx" output and posts the progress in percent
-    public final int parseFullProgress(String str) {
+    public final int parseFullProgress(String line) {
         // The '.' in timePattern matches any character, so only the digit layout of the time field
         // is checked.
-        Matcher matcher = Pattern.compile(timePattern).matcher(str);
+        Matcher matcher = Pattern.compile(timePattern).matcher(line);
         // Lines without a time field, such as ffmpeg's header output, keep the last reported
         // percent.
-        if (TextUtils.isEmpty(str) || !str.contains("time=")) {
+        if (TextUtils.isEmpty(line) || !line.contains("time=")) {
             return lastPercent;
         }
         int percent = 0;
@@ -589,14 +588,14 @@ public class SlowSpeedActivity extends AppCompatActivity {
             String group = matcher.group();
             // The hh:mm:ss.xx part after "time=" is split on ':' into hours, minutes and seconds
             // with fraction, and summed to seconds.
-            float convertTimeToSeconds = Float.valueOf(group.substring(group.lastIndexOf(61) + 1).split(":")[0]) * 3600.0f;
-            float f = Float.valueOf(group.substring(group.lastIndexOf(61) + 1).split(":")[1]) * 60.0f;
-            float f2 = Float.valueOf(group.substring(group.lastIndexOf(61) + 1).split(":")[2]);
+            float hourSeconds = Float.valueOf(group.substring(group.lastIndexOf(61) + 1).split(":")[0]) * 3600.0f;
+            float minuteSeconds = Float.valueOf(group.substring(group.lastIndexOf(61) + 1).split(":")[1]) * 60.0f;
+            float seconds = Float.valueOf(group.substring(group.lastIndexOf(61) + 1).split(":")[2]);
             // Progress divides by two seconds more than the expected output length, so the bar
             // stays under 100 until ffmpeg ends. With outputSeconds 20, "time=00:00:11.00" gives
             // 11 * 100 / 22 = 50.
-            percent = (int) (((convertTimeToSeconds + f + f2) * 100.0f) / ((float) (outputSeconds + 2)));
-            new Handler(Looper.getMainLooper()).post(new ProgressPostRunnable(this, ((double) (convertTimeToSeconds + f + f2)) * 100.0d / ((double) (outputSeconds + 2))));
+            percent = (int) (((hourSeconds + minuteSeconds + seconds) * 100.0f) / ((float) (outputSeconds + 2)));
+            new Handler(Looper.getMainLooper()).post(new ProgressPostRunnable(this, ((double) (hourSeconds + minuteSeconds + seconds)) * 100.0d / ((double) (outputSeconds + 2))));
         }
         lastPercent = percent;
         return percent;
@@ -604,8 +603,8 @@ public class SlowSpeedActivity extends AppCompatActivity {
 
     public final void runFfmpegHalf() {
         try {
-            for (String str : command) {
-                Log.e("print", "showProgress: " + str);
+            for (String arg : command) {
+                Log.e("print", "showProgress: " + arg);
             }
             process = null;
             process = Runtime.getRuntime().exec(command);
@@ -619,8 +618,8 @@ public class SlowSpeedActivity extends AppCompatActivity {
                     parseHalfProgress(readLine);
                 }
             }
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         } finally {
             ProcessUtil.destroyProcess(process);
             // Set only after the process is destroyed, even when an IOException ends the read.
@@ -629,22 +628,22 @@ public class SlowSpeedActivity extends AppCompatActivity {
     }
 
     // Same as parseFullProgress, but each of the two ffmpeg passes counts for half of the progress
-    public final int parseHalfProgress(String str) {
-        Matcher matcher = Pattern.compile(timePattern).matcher(str);
-        if (TextUtils.isEmpty(str) || !str.contains("time=")) {
+    public final int parseHalfProgress(String line) {
+        Matcher matcher = Pattern.compile(timePattern).matcher(line);
+        if (TextUtils.isEmpty(line) || !line.contains("time=")) {
             return lastPercent;
         }
         int percent = 0;
         while (matcher.find()) {
             String group = matcher.group();
-            float convertTimeToSeconds = Float.valueOf(group.substring(group.lastIndexOf(61) + 1).split(":")[0]) * 3600.0f;
-            float f = Float.valueOf(group.substring(group.lastIndexOf(61) + 1).split(":")[1]) * 60.0f;
-            float f2 = Float.valueOf(group.substring(group.lastIndexOf(61) + 1).split(":")[2]);
+            float hourSeconds = Float.valueOf(group.substring(group.lastIndexOf(61) + 1).split(":")[0]) * 3600.0f;
+            float minuteSeconds = Float.valueOf(group.substring(group.lastIndexOf(61) + 1).split(":")[1]) * 60.0f;
+            float seconds = Float.valueOf(group.substring(group.lastIndexOf(61) + 1).split(":")[2]);
             // Each pass posts half its share, so two passes fill the bar together. With
             // outputSeconds 20, "time=00:00:11.00" posts 11 * 50 / 20 = 27.5, while the returned
             // percent is the full-scale 55.
-            percent = (int) (((convertTimeToSeconds + f + f2) * 100.0f) / ((float) outputSeconds));
-            new Handler(Looper.getMainLooper()).post(new HalfProgressPostRunnable(this, ((double) (convertTimeToSeconds + f + f2)) * 50.0d / ((double) outputSeconds)));
+            percent = (int) (((hourSeconds + minuteSeconds + seconds) * 100.0f) / ((float) outputSeconds));
+            new Handler(Looper.getMainLooper()).post(new HalfProgressPostRunnable(this, ((double) (hourSeconds + minuteSeconds + seconds)) * 50.0d / ((double) outputSeconds)));
         }
         lastPercent = percent;
         return percent;
@@ -830,20 +829,20 @@ public class SlowSpeedActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK. Code 99 returns from the share screen, and this screen then finishes
         // with the same result.
-        if (i2 == -1) {
-            if (i == 99) {
+        if (resultCode == -1) {
+            if (requestCode == 99) {
                 setResult(-1);
                 finish();
                 return;
             }
             // Code 123 with an audio chosen switches the panel to audio trimming and prepares a
             // player for the selected file.
-            if (i == 123 && AudioSelection.audioSelected == 1) {
-                ll_audio.setVisibility(View.GONE);
+            if (requestCode == 123 && AudioSelection.audioSelected == 1) {
+                addMusicLayout.setVisibility(View.GONE);
                 audioSeekBar.resetPlayProgress();
                 toolbarCreate.setVisibility(View.VISIBLE);
                 muteButton.setImageResource(R.drawable.iv_orgaudio);
@@ -1007,8 +1006,8 @@ public class SlowSpeedActivity extends AppCompatActivity {
                 File file = new File(ProcessUtil.basePath + ProcessUtil.appFolder + ProcessUtil.tempFolder);
                 if (file.isDirectory()) {
                     String[] children = file.list();
-                    for (String coDel : children) {
-                        new File(file, coDel).delete();
+                    for (String child : children) {
+                        new File(file, child).delete();
                     }
                 }
             } else {
@@ -1060,8 +1059,8 @@ public class SlowSpeedActivity extends AppCompatActivity {
             File file = new File(ProcessUtil.basePath + ProcessUtil.appFolder + ProcessUtil.tempFolder);
             if (file.isDirectory()) {
                 String[] children = file.list();
-                for (String coDel : children) {
-                    new File(file, coDel).delete();
+                for (String child : children) {
+                    new File(file, child).delete();
                 }
             }
         }
