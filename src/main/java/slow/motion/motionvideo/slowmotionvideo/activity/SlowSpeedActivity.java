@@ -112,7 +112,7 @@ public class SlowSpeedActivity extends AppCompatActivity {
     public Uri intentUri;
     public int audioDurationSec;
     public int outputSeconds, adjustedDuration;
-    public int audioMode = 0;
+    public int audioMode = original;
     public LinearLayout toolbarCreate;
     public LinearLayout addMusicLayout;
     public boolean soundOn = true;
@@ -185,7 +185,7 @@ public class SlowSpeedActivity extends AppCompatActivity {
         adsProgressDialog.setMessage("Ads Loading Please Wait....");
 
         FirebaseAnalytics.getInstance(this);
-        audioMode = 0;
+        audioMode = original;
 
         Display display = getWindowManager().getDefaultDisplay();
         int screenWidth = display.getWidth();
@@ -281,7 +281,7 @@ public class SlowSpeedActivity extends AppCompatActivity {
                 audioSelectLayout.setVisibility(View.GONE);
                 addMusicLayout.setVisibility(View.VISIBLE);
                 AudioSelection.audioSelected = 0;
-                audioMode = 0;
+                audioMode = original;
                 AudioSelection.audioPath = "";
                 // The preview player is stopped and released, whether or not it is playing.
                 if (audioPlayer != null) {
@@ -588,9 +588,9 @@ public class SlowSpeedActivity extends AppCompatActivity {
             String group = matcher.group();
             // The hh:mm:ss.xx part after "time=" is split on ':' into hours, minutes and seconds
             // with fraction, and summed to seconds.
-            float hourSeconds = Float.valueOf(group.substring(group.lastIndexOf(61) + 1).split(":")[0]) * 3600.0f;
-            float minuteSeconds = Float.valueOf(group.substring(group.lastIndexOf(61) + 1).split(":")[1]) * 60.0f;
-            float seconds = Float.valueOf(group.substring(group.lastIndexOf(61) + 1).split(":")[2]);
+            float hourSeconds = Float.valueOf(group.substring(group.lastIndexOf('=') + 1).split(":")[0]) * 3600.0f;
+            float minuteSeconds = Float.valueOf(group.substring(group.lastIndexOf('=') + 1).split(":")[1]) * 60.0f;
+            float seconds = Float.valueOf(group.substring(group.lastIndexOf('=') + 1).split(":")[2]);
             // Progress divides by two seconds more than the expected output length, so the bar
             // stays under 100 until ffmpeg ends. With outputSeconds 20, "time=00:00:11.00" gives
             // 11 * 100 / 22 = 50.
@@ -636,9 +636,9 @@ public class SlowSpeedActivity extends AppCompatActivity {
         int percent = 0;
         while (matcher.find()) {
             String group = matcher.group();
-            float hourSeconds = Float.valueOf(group.substring(group.lastIndexOf(61) + 1).split(":")[0]) * 3600.0f;
-            float minuteSeconds = Float.valueOf(group.substring(group.lastIndexOf(61) + 1).split(":")[1]) * 60.0f;
-            float seconds = Float.valueOf(group.substring(group.lastIndexOf(61) + 1).split(":")[2]);
+            float hourSeconds = Float.valueOf(group.substring(group.lastIndexOf('=') + 1).split(":")[0]) * 3600.0f;
+            float minuteSeconds = Float.valueOf(group.substring(group.lastIndexOf('=') + 1).split(":")[1]) * 60.0f;
+            float seconds = Float.valueOf(group.substring(group.lastIndexOf('=') + 1).split(":")[2]);
             // Each pass posts half its share, so two passes fill the bar together. With
             // outputSeconds 20, "time=00:00:11.00" posts 11 * 50 / 20 = 27.5, while the returned
             // percent is the full-scale 55.
@@ -831,11 +831,11 @@ public class SlowSpeedActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Code 99 returns from the share screen, and this screen then finishes
-        // with the same result.
-        if (resultCode == -1) {
+        // Code 99 returns from the share screen, and this screen then finishes with the same
+        // result.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 99) {
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 return;
             }
