@@ -19,7 +19,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -187,9 +186,6 @@ public class SlowSpeedActivity extends AppCompatActivity {
         FirebaseAnalytics.getInstance(this);
         audioMode = original;
 
-        Display display = getWindowManager().getDefaultDisplay();
-        int screenWidth = display.getWidth();
-        int screenHeight = display.getHeight();
         intentUri = getIntent().getData();
         originalUri = intentUri;
         videoView = findViewById(R.id.video_view);
@@ -211,26 +207,24 @@ public class SlowSpeedActivity extends AppCompatActivity {
         videoLayout = findViewById(R.id.videoLayout);
         videoContainer = findViewById(R.id.videoContainer);
 
-        Uri uri = Uri.parse(sourcePath);
-        videoPlayer = MediaPlayer.create(getApplicationContext(), uri);
+        videoPlayer = MediaPlayer.create(getApplicationContext(), Uri.parse(sourcePath));
 
         // Width over height, e.g. 1920x1080 gives 1.78. It is read from a separate player created
         // only for this measurement, and released once it is read.
-        videoAspect = (float) videoPlayer.getVideoWidth() / (float) videoPlayer.getVideoHeight();
+        videoAspect = (float) videoPlayer.getVideoWidth() / videoPlayer.getVideoHeight();
         videoPlayer.release();
         videoPlayer = null;
 
         videoLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                int currentApiVersion = Build.VERSION.SDK_INT;
                 // Removed on the first call, so the container is sized once, after the layout has
                 // real measurements.
                 videoLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 int screenWidth = videoLayout.getMeasuredWidth();
                 int screenHeight = videoLayout.getMeasuredHeight();
-                float screenAspect = (float) screenWidth / (float) screenHeight;
+                float screenAspect = (float) screenWidth / screenHeight;
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) videoContainer.getLayoutParams();
                 // The video is fitted inside the layout without cropping. A 1.78 video in a
                 // 1080x1500 area (aspect 0.72) is fitted to width: 1080 by 1080 / 1.78, about 607.
@@ -239,16 +233,16 @@ public class SlowSpeedActivity extends AppCompatActivity {
                     if (videoAspect > screenAspect) {
                         //fit to width
                         params.width = screenWidth;
-                        params.height = (int) ((float) screenWidth / videoAspect);
+                        params.height = (int) (screenWidth / videoAspect);
                     } else {
                         //fit to height
-                        params.width = (int) ((float) screenHeight * videoAspect);
+                        params.width = (int) (screenHeight * videoAspect);
                         params.height = screenHeight;
                     }
                 } else {
                     // Portrait video.
                     //fit to height
-                    params.width = (int) ((float) screenHeight * videoAspect);
+                    params.width = (int) (screenHeight * videoAspect);
                     params.height = screenHeight;
                 }
                 videoContainer.setLayoutParams(params);
@@ -516,7 +510,6 @@ public class SlowSpeedActivity extends AppCompatActivity {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                new StringBuilder("Interstitial ad failed to load: ").append(adError.getErrorMessage());
                 if (adsProgressDialog.isShowing()) {
                     adsProgressDialog.dismiss();
                 }
@@ -594,8 +587,8 @@ public class SlowSpeedActivity extends AppCompatActivity {
             // Progress divides by two seconds more than the expected output length, so the bar
             // stays under 100 until ffmpeg ends. With outputSeconds 20, "time=00:00:11.00" gives
             // 11 * 100 / 22 = 50.
-            percent = (int) (((hourSeconds + minuteSeconds + seconds) * 100.0f) / ((float) (outputSeconds + 2)));
-            new Handler(Looper.getMainLooper()).post(new ProgressPostRunnable(this, ((double) (hourSeconds + minuteSeconds + seconds)) * 100.0d / ((double) (outputSeconds + 2))));
+            percent = (int) ((hourSeconds + minuteSeconds + seconds) * 100.0f / (outputSeconds + 2));
+            new Handler(Looper.getMainLooper()).post(new ProgressPostRunnable(this, (hourSeconds + minuteSeconds + seconds) * 100.0d / (outputSeconds + 2)));
         }
         lastPercent = percent;
         return percent;
@@ -642,8 +635,8 @@ public class SlowSpeedActivity extends AppCompatActivity {
             // Each pass posts half its share, so two passes fill the bar together. With
             // outputSeconds 20, "time=00:00:11.00" posts 11 * 50 / 20 = 27.5, while the returned
             // percent is the full-scale 55.
-            percent = (int) (((hourSeconds + minuteSeconds + seconds) * 100.0f) / ((float) outputSeconds));
-            new Handler(Looper.getMainLooper()).post(new HalfProgressPostRunnable(this, ((double) (hourSeconds + minuteSeconds + seconds)) * 50.0d / ((double) outputSeconds)));
+            percent = (int) ((hourSeconds + minuteSeconds + seconds) * 100.0f / outputSeconds);
+            new Handler(Looper.getMainLooper()).post(new HalfProgressPostRunnable(this, (hourSeconds + minuteSeconds + seconds) * 50.0d / outputSeconds));
         }
         lastPercent = percent;
         return percent;
@@ -926,13 +919,12 @@ public class SlowSpeedActivity extends AppCompatActivity {
             }
 
             double pts = Double.parseDouble(String.valueOf(speed));
-            double atempo = Double.parseDouble(String.valueOf(speed));
 
             // Slow speeds are stored as negative factors. For speed -2 the pts factor becomes
             // "2.0", so setpts=2.0*PTS doubles every frame timestamp, and audio tempo is fixed at
             // 0.5. These are static, so the last value is shared by every instance.
             if (pts < 1) {
-                ptsFactor = "" + (atempo * -1);
+                ptsFactor = "" + (pts * -1);
                 atempoFactor = "0.5";
                 adjustedDuration = (int) (adjustedDuration / speed);
                 Log.e("print", "doInBackground111: " + getAtempoFactor());
