@@ -135,11 +135,6 @@ public class SlowSpeedActivity extends AppCompatActivity {
         return String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(ms), TimeUnit.MILLISECONDS.toSeconds(ms) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(ms)));
     }
 
-    @SuppressLint("NewApi")
-    public static String formatClock(long ms) {
-        return String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(ms), TimeUnit.MILLISECONDS.toSeconds(ms) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(ms)));
-    }
-
     public static void togglePlayback(SlowSpeedActivity activity) {
         // Starting playback always begins at the left thumb of the range. Pausing also rewinds
         // there, so a paused position is never kept.
@@ -161,18 +156,6 @@ public class SlowSpeedActivity extends AppCompatActivity {
         ProgressHandler.postUpdate(activity.progressHandler);
         activity.playButton.setBackgroundResource(R.drawable.ic_pausen);
         activity.singleSeekBar.setVisibility(View.VISIBLE);
-    }
-
-    public static Uri setIntentUri(SlowSpeedActivity activity, Uri uri) {
-        return activity.intentUri = uri;
-    }
-
-    public static String getAtempoFactor() {
-        return atempoFactor;
-    }
-
-    public static String setFinalPath(SlowSpeedActivity activity, String string) {
-        return activity.finalPath = string;
     }
 
     @Override
@@ -768,30 +751,6 @@ public class SlowSpeedActivity extends AppCompatActivity {
         rangeLayout.addView(singleSeekBar);
     }
 
-    public static TextView getStartAudioText(SlowSpeedActivity activity) {
-        return activity.startAudioText;
-    }
-
-    public static TextView getEndAudioText(SlowSpeedActivity activity) {
-        return activity.endAudioText;
-    }
-
-    public static String[] getCommand(SlowSpeedActivity activity) {
-        return activity.command;
-    }
-
-    public static boolean isMuteOutput(SlowSpeedActivity activity) {
-        return activity.muteOutput;
-    }
-
-    public static void runFfmpegHalf(SlowSpeedActivity activity) {
-        activity.runFfmpegHalf();
-    }
-
-    public static Uri getIntentUri(SlowSpeedActivity activity) {
-        return activity.intentUri;
-    }
-
     @Override
     public void onBackPressed() {
         BackPressHandler.handle(this);
@@ -861,8 +820,8 @@ public class SlowSpeedActivity extends AppCompatActivity {
                         audioSeekBar.setSeekBarChangeListener(new AudioSliceSeekBar.SeekBarChangeListener() {
                             @Override
                             public void seekBarValueChanged(int leftThumb, int rightThumb) {
-                                getStartAudioText(SlowSpeedActivity.this).setText(formatClock(leftThumb));
-                                getEndAudioText(SlowSpeedActivity.this).setText(formatClock(rightThumb));
+                                startAudioText.setText(formatTime(leftThumb));
+                                endAudioText.setText(formatTime(rightThumb));
                             }
                         });
 
@@ -876,7 +835,7 @@ public class SlowSpeedActivity extends AppCompatActivity {
 
                         startAudioText.setText("00:00");
                         try {
-                            endAudioText.setText(SlowSpeedActivity.formatClock(mediaPlayer.getDuration()));
+                            endAudioText.setText(formatTime(mediaPlayer.getDuration()));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -927,7 +886,7 @@ public class SlowSpeedActivity extends AppCompatActivity {
                 ptsFactor = "" + (pts * -1);
                 atempoFactor = "0.5";
                 adjustedDuration = (int) (adjustedDuration / speed);
-                Log.e("print", "doInBackground111: " + getAtempoFactor());
+                Log.e("print", "doInBackground111: " + atempoFactor);
             }
 
             // Whole seconds passed to ffmpeg's -t as the output length cap, e.g. 20000 ms gives
@@ -941,7 +900,7 @@ public class SlowSpeedActivity extends AppCompatActivity {
             if (audioMode == original) {
                 outputPath = rootFolder.getAbsolutePath() + "/SlowVid_" + System.currentTimeMillis() + ".mp4";
                 command = new String[]{"/data/data/slow.motion.motionvideo.slowmotionvideo/ffmpeg", "-y", "-i", sourcePath,
-                        "-filter_complex", "setpts=" + ptsFactor + "*PTS;atempo=" + getAtempoFactor(),
+                        "-filter_complex", "setpts=" + ptsFactor + "*PTS;atempo=" + atempoFactor,
                         "-strict", "experimental", "-q:v", "4", "-shortest", "-y", "-t", outputSeconds + "", outputPath
                 };
             } else if (audioMode == mute) {
@@ -967,19 +926,19 @@ public class SlowSpeedActivity extends AppCompatActivity {
 
             // Blocks until ffmpeg exits. The command is chosen above from audioMode, and the file
             // it writes is outputPath.
-            if (!isMuteOutput(SlowSpeedActivity.this)) {
+            if (!muteOutput) {
                 runFfmpegFull();
             } else {
-                runFfmpegHalf(SlowSpeedActivity.this);
+                runFfmpegHalf();
             }
-            System.out.println("input = " + getCommand(SlowSpeedActivity.this));
+            System.out.println("input = " + command);
             System.out.println("output = " + finalPath);
             return null;
         }
 
         @Override
         public void onPostExecute(Void v) {
-            if (!isMuteOutput(SlowSpeedActivity.this)) {
+            if (!muteOutput) {
                 if ((processDialog != null)
                         & processDialog.isShowing()) {
 
@@ -987,12 +946,12 @@ public class SlowSpeedActivity extends AppCompatActivity {
                 }
                 // The final file path is recorded before the share screen opens with it as its
                 // data. Request code 99 brings a finished share back to onActivityResult.
-                setFinalPath(SlowSpeedActivity.this, outputPath);
+                finalPath = outputPath;
                 MediaScannerConnection.scanFile(getApplicationContext(), new String[]{
                                 finalPath},
                         null, new ScanCompletedListenerTask(this));
-                setIntentUri(SlowSpeedActivity.this, Uri.parse(finalPath));
-                startActivityForResult(new Intent(SlowSpeedActivity.this, ShareActivity.class).setData(getIntentUri(SlowSpeedActivity.this)), 99);
+                intentUri = Uri.parse(finalPath);
+                startActivityForResult(new Intent(SlowSpeedActivity.this, ShareActivity.class).setData(intentUri), 99);
                 // Every file in the temp folder is deleted once the share screen has been started.
                 // In music mode this includes the silent intermediate video.
                 File file = new File(ProcessUtil.basePath + ProcessUtil.appFolder + ProcessUtil.tempFolder);
@@ -1025,8 +984,8 @@ public class SlowSpeedActivity extends AppCompatActivity {
             // -t before the audio input cut the selected slice, and the final -t trims the result
             // to the slowed video's length.
             command = new String[]{"/data/data/slow.motion.motionvideo.slowmotionvideo/ffmpeg", "-y", "-i", sourcePath, "-ss", ProcessUtil.audioStartSec + "", "-t", ProcessUtil.audioDurationSec + "", "-i", AudioSelection.audioPath, "-c:v", "copy", "-c:a", "aac", "-strict", "-2", "-map", "0:v:0", "-map", "1:a:0", "-t", outputSeconds + "", outputPath};
-            runFfmpegHalf(SlowSpeedActivity.this);
-            System.out.println("input = " + getCommand(SlowSpeedActivity.this));
+            runFfmpegHalf();
+            System.out.println("input = " + command);
             System.out.println("output = " + finalPath);
             return null;
         }
@@ -1042,12 +1001,12 @@ public class SlowSpeedActivity extends AppCompatActivity {
 
                 processDialog.dismiss();
             }
-            setFinalPath(SlowSpeedActivity.this, outputPath);
+            finalPath = outputPath;
             MediaScannerConnection.scanFile(getApplicationContext(), new String[]{
                             finalPath},
                     null, new ScanCompletedListener(this));
-            setIntentUri(SlowSpeedActivity.this, Uri.parse(finalPath));
-            startActivityForResult(new Intent(SlowSpeedActivity.this, ShareActivity.class).setData(getIntentUri(SlowSpeedActivity.this)), 99);
+            intentUri = Uri.parse(finalPath);
+            startActivityForResult(new Intent(SlowSpeedActivity.this, ShareActivity.class).setData(intentUri), 99);
             File file = new File(ProcessUtil.basePath + ProcessUtil.appFolder + ProcessUtil.tempFolder);
             if (file.isDirectory()) {
                 String[] children = file.list();
