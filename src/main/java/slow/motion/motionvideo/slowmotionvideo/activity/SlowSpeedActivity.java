@@ -106,7 +106,7 @@ public class SlowSpeedActivity extends AppCompatActivity {
     public MediaPlayer audioPlayer;
     public static String ptsFactor = null;
     public static String atempoFactor = null;
-    public SliceRange audioInfo = new SliceRange();
+    public SliceRange videoSlice = new SliceRange();
     public static int audioLeftProgress = 0;
     public Uri intentUri;
     public int audioDurationSec;
@@ -397,9 +397,9 @@ public class SlowSpeedActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (sourcePath != null) {
-                    long startMs = audioInfo.start;
+                    long startMs = videoSlice.start;
                     int startSec = (int) (startMs / 1000);
-                    long endMs = audioInfo.end;
+                    long endMs = videoSlice.end;
                     // The clip span in whole seconds, e.g. start 3000 ms and end 9000 ms give 6.
                     int durationSec = (int) ((endMs - startMs) / 1000);
 
